@@ -1,0 +1,26 @@
+// Stand-in for Forge's net.minecraftforge.fml.common.gameevent.PlayerEvent and its login and
+// logout events.
+package net.minecraftforge.fml.common.gameevent;
+
+import net.minecraft.entity.player.EntityPlayer;
+
+public class PlayerEvent {
+
+    public final EntityPlayer player;
+
+    public PlayerEvent(EntityPlayer player) {
+        this.player = player;
+    }
+
+    public static class PlayerLoggedInEvent extends PlayerEvent {
+        public PlayerLoggedInEvent(EntityPlayer player) {
+            super(player);
+        }
+    }
+
+    public static class PlayerLoggedOutEvent extends PlayerEvent {
+        public PlayerLoggedOutEvent(EntityPlayer player) {
+            super(player);
+        }
+    }
+}
