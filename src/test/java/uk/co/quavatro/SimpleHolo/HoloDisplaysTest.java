@@ -3,15 +3,19 @@ package uk.co.quavatro.SimpleHolo;
 import static org.junit.Assert.assertEquals;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.server.MinecraftServer;
 
+import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -31,6 +35,15 @@ public class HoloDisplaysTest {
 
     private Process server;
     private BufferedReader serverOutput;
+
+    @Before
+    public void writeGreetingContents() throws IOException {
+        FileUtils.writeLines(data("holograms/greet.txt"), Arrays.asList("Hello", "&cRed &aGreen"));
+    }
+
+    private File data(String path) {
+        return new File(serverFolder.getRoot(), "config/SimpleHolo/" + path);
+    }
 
     private void start(String... consoleLines) throws IOException {
         server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
@@ -55,6 +68,20 @@ public class HoloDisplaysTest {
         return printed;
     }
 
+    /**
+     * Ends the server without a stop, as a crash would, once it has run every line sent; returns
+     * what it printed. "/holo reload" marks the end.
+     */
+    private List<String> kill() throws IOException {
+        console("/holo reload");
+        List<String> printed = new ArrayList<>();
+        for (String line = serverOutput.readLine(); !"[Server] Reloaded hologram contents folder".equals(line); line = serverOutput.readLine()) {
+            printed.add(line);
+        }
+        server.destroy();
+        return printed;
+    }
+
     private List<String> serve(String... consoleLines) throws Exception {
         start(consoleLines);
         return stop();
@@ -70,5 +97,16 @@ public class HoloDisplaysTest {
                 "[Server] /holo list ",
                 "[Server] /holo move [uniqueName]",
                 "[Server] /holo reload "), serve("/holo"));
+    }
+
+    @Test
+    public void addSpawnsTheColouredLinesAtThePlayersBlockForTheWorldsPlayersAndSavesAtOnce() throws Exception {
+        start("login bob 5 70 5", "login alice 0 64 0", "alice: /holo add greet g1");
+        assertEquals(Arrays.asList(
+                "[bob] <- spawn 3 0.0 63.05 0.0 Hello",
+                "[alice] <- spawn 3 0.0 63.05 0.0 Hello",
+                "[bob] <- spawn 4 0.0 62.8 0.0 \u00a7cRed \u00a7aGreen",
+                "[alice] <- spawn 4 0.0 62.8 0.0 \u00a7cRed \u00a7aGreen"), kill());
+        assertEquals(Arrays.asList("g1|world|0|64|0|greet"), FileUtils.readLines(data("store.dat"), StandardCharsets.UTF_8));
     }
 }

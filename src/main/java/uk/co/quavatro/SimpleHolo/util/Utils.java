@@ -150,7 +150,8 @@ public class Utils {
     }
 
     public static List<String> swapColorCodes(List<String> lines) {
-        // Every & becomes the sequence below, including a literal & in text. Returns a new list.
-        return lines.stream().map(line -> line.replaceAll("&", "\u00c2\u00a7")).collect(Collectors.toList());
+        // Every & becomes the section sign, Minecraft's formatting code, including a literal & in
+        // text. Returns a new list.
+        return lines.stream().map(line -> line.replaceAll("&", "\u00a7")).collect(Collectors.toList());
     }
 }
