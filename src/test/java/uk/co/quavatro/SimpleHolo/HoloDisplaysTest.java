@@ -2,6 +2,7 @@ package uk.co.quavatro.SimpleHolo;
 
 import static org.junit.Assert.assertEquals;
 
+import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
@@ -10,6 +11,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import net.minecraft.server.MinecraftServer;
 
@@ -108,5 +111,16 @@ public class HoloDisplaysTest {
                 "[bob] <- spawn 4 0.0 62.8 0.0 \u00a7cRed \u00a7aGreen",
                 "[alice] <- spawn 4 0.0 62.8 0.0 \u00a7cRed \u00a7aGreen"), kill());
         assertEquals(Arrays.asList("g1|world|0|64|0|greet"), FileUtils.readLines(data("store.dat"), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void createImageSavesEachPixelAsTheNearestChatColoursBlock() throws Exception {
+        BufferedImage image = new BufferedImage(4, 2, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, 4, 2, new int[] {0x141414, 0x5A5AFA, 0xFAAA0A, 0xF0F0F0, 0xC80000, 0x00A000, 0x50FFFF, 0xAAAAAA}, 0, 4);
+        File picture = new File(serverFolder.getRoot(), "pic.png");
+        ImageIO.write(image, "png", picture);
+        assertEquals(Arrays.asList("[Server] Contents saved under name pic"), serve("/holo createimage " + picture.toURI() + " 4 pic"));
+        assertEquals(Arrays.asList("&0\u2588&9\u2588&6\u2588&f\u2588", "&4\u2588&2\u2588&b\u2588&7\u2588"),
+                FileUtils.readLines(data("holograms/pic.txt"), StandardCharsets.UTF_8));
     }
 }
