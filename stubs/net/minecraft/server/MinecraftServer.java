@@ -12,7 +12,6 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -29,6 +28,7 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.event.FMLServerStartedEvent;
 import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 import net.minecraftforge.fml.common.event.FMLServerStoppingEvent;
+import net.minecraftforge.fml.common.eventhandler.EventBus;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 
 public class MinecraftServer implements ICommandSender {
@@ -64,22 +64,16 @@ public class MinecraftServer implements ICommandSender {
                 field.set(null, mod);
             }
         }
-        fireModEvent(mod, new FMLServerStartingEvent(server));
-        fireModEvent(mod, new FMLServerStartedEvent());
+        EventBus modBus = new EventBus(Mod.EventHandler.class);
+        modBus.register(mod);
+        modBus.post(new FMLServerStartingEvent(server));
+        modBus.post(new FMLServerStartedEvent());
         BufferedReader console = new BufferedReader(new InputStreamReader(System.in));
         String line;
         while ((line = console.readLine()) != null && !line.trim().equals("stop")) {
             server.runConsoleLine(line.trim());
         }
-        fireModEvent(mod, new FMLServerStoppingEvent());
-    }
-
-    private static void fireModEvent(Object mod, Object event) throws Exception {
-        for (Method method : mod.getClass().getMethods()) {
-            if (method.isAnnotationPresent(Mod.EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
-                method.invoke(mod, event);
-            }
-        }
+        modBus.post(new FMLServerStoppingEvent());
     }
 
     private void runConsoleLine(String line) throws Exception {
