@@ -90,7 +90,7 @@ public class MinecraftServer implements ICommandSender {
             String name = line.substring(0, line.indexOf(": /"));
             for (EntityPlayer player : configurationManager.field_72404_b) {
                 if (player.name.equals(name)) {
-                    runCommand(player, line.substring(line.indexOf(": /") + 3));
+                    runCommand(player, line.substring(name.length() + 3));
                     return;
                 }
             }
