@@ -7,6 +7,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -127,6 +128,11 @@ public class HoloDisplaysTest {
         assertEquals(Arrays.asList("[Server] Contents saved under name pic"), serve("/holo createimage " + picture.toURI() + " 4 pic"));
         assertEquals(Arrays.asList("&0\u2588&9\u2588&6\u2588&f\u2588", "&4\u2588&2\u2588&b\u2588&7\u2588"),
                 FileUtils.readLines(data("holograms/pic.txt"), StandardCharsets.UTF_8));
+        // An image server that never answers must not hold the server: the next command still runs.
+        try (ServerSocket silentServer = new ServerSocket(0)) {
+            List<String> printed = serve("/holo createimage http://localhost:" + silentServer.getLocalPort() + "/pic.png 4 pic", "/holo list");
+            assertEquals("[Server] List of Holograms", printed.get(printed.size() - 1));
+        }
     }
 
     @Test
@@ -149,7 +155,7 @@ public class HoloDisplaysTest {
                 "[bob] <- spawn 1 0.0 63.05 0.0 Hello",
                 "[bob] <- spawn 2 0.0 62.8 0.0 \u00a7cRed \u00a7aGreen",
                 "[bob] <- destroy [1, 2]",
-                "[bob] <- destroy [1, 2]",
+                "[bob] <- destroy []",
                 "[bob] <- spawn 4 10.0 69.05 10.0 Hello",
                 "[bob] <- spawn 5 10.0 68.8 10.0 \u00a7cRed \u00a7aGreen"), kill());
         assertEquals(Arrays.asList("g1|world|10|70|10|greet"), storeLines());

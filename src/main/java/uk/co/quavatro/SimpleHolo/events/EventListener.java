@@ -9,8 +9,8 @@ import uk.co.quavatro.SimpleHolo.network.HoloPacket;
 public class EventListener {
 
     /**
-     * On login, destroys and then respawns every stored hologram for this player. The cast assumes
-     * a server-side player.
+     * On login, destroys and then respawns every stored hologram in this player's world for them.
+     * The cast assumes a server-side player.
      */
     @SubscribeEvent
     public void onLogin(PlayerEvent.PlayerLoggedInEvent event)

@@ -18,12 +18,13 @@ import uk.co.quavatro.SimpleHolo.util.WorldBlockPos;
 public class HoloPacket
 {
     /**
-     * Destroys and then respawns every stored hologram's tracked entities for this one player, so
-     * repeat calls do not leave duplicate lines on the client.
+     * Destroys and then respawns the tracked entities of every stored hologram in the player's
+     * world for this one player, so repeat calls do not leave duplicate lines on the client.
      */
     public static void sendAllToPlayer(EntityPlayerMP playerMP) {
         for(HoloInfo holoInfo : HologramStore.getHoloInfos())
         {
+            if(holoInfo.getBasePos().getWorld() != playerMP.field_70170_p) { continue; }
             holoInfo.removeEntitysForPlayer(playerMP);
             for(EntityArmorStand entityArmorStand : holoInfo.getEntitys()) {
                 S0FPacketSpawnMob packetSpawnMob = new S0FPacketSpawnMob(entityArmorStand);
@@ -33,7 +34,7 @@ public class HoloPacket
     }
 
     /**
-     * Resends every hologram to each player in this hologram's world. Returns quietly if that
+     * Resends every hologram of this hologram's world to each player in it. Returns quietly if that
      * world is not loaded.
      */
     public static void refreshInfoPacket(HoloInfo holoInfo)

@@ -34,8 +34,8 @@ public class HoloInfo {
     }
 
     /**
-     * Sends one destroy packet for all tracked IDs to players in the base world. Entities stay in
-     * the list after this call.
+     * Sends one destroy packet for all tracked IDs to players in the base world, then stops
+     * tracking them.
      */
     public void removeEntitys()
     {
@@ -53,6 +53,7 @@ public class HoloInfo {
                 entityPlayerMP.field_71135_a.func_147359_a(destroyEntities);
             }
         }
+        entitys.clear();
     }
 
     public List<EntityArmorStand> getEntitys() {

@@ -23,7 +23,7 @@ public class Utils {
 
     /**
      * Expects a name and a count separated by splitChar, which is treated as a regex. An unknown
-     * name only prints the registry names. A missing or non-integer count throws.
+     * name prints the registry names and returns null. A missing or non-integer count throws.
      */
     public static ItemStack StringToItemStack(String item, String splitChar)
     {
@@ -35,6 +35,7 @@ public class Utils {
         System.out.println("Invalid quest reward " + item);
         System.out.println("Valid rewards");
         for(ResourceLocation itemname : Item.field_150901_e.func_148742_b()) { System.out.println(itemname.toString());}
+        return null;
     }
         ItemStack stack = new ItemStack(foundItem, Integer.parseInt(split[1]));
         return stack;

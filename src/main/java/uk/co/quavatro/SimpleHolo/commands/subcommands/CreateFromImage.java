@@ -2,7 +2,9 @@ package uk.co.quavatro.SimpleHolo.commands.subcommands;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.InputStream;
 import java.net.URL;
+import java.net.URLConnection;
 
 import javax.imageio.ImageIO;
 
@@ -32,8 +34,7 @@ public class CreateFromImage implements SubCommand {
         }
         try {
             URL imageURL = new URL(args[0]);
-            // A bad URL or a non-numeric width throws into the catch below, and the sender gets no
-            // message.
+            // A bad URL or a non-numeric width throws into the catch below.
             int width = Integer.parseInt(args[1]);
             String uniqueName = args[2];
             File hologramFolder = new File(HoloDisplays.getInstance().getDataFolder(), "holograms");
@@ -44,15 +45,23 @@ public class CreateFromImage implements SubCommand {
                 Utils.sendMessage(sender, "Invalid contents name " + uniqueName);
                 return;
             }
-            BufferedImage bufferedImage = ImageIO.read(imageURL);
+            // The timeouts keep a slow or silent image server from holding the server thread.
+            URLConnection connection = imageURL.openConnection();
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(5000);
+            BufferedImage bufferedImage;
+            try (InputStream imageStream = connection.getInputStream()) {
+                bufferedImage = ImageIO.read(imageStream);
+            }
             ImageMessage imageMessage = new ImageMessage(bufferedImage, width);
             FileUtils.writeLines(saveFile, imageMessage.getLines());
             // Reloading makes the new contents usable by add at once.
             HologramContentsDatabase.loadHologramDatabase();
             Utils.sendMessage(sender, "Contents saved under name " + uniqueName);
         } catch (Exception e) {
-            // Failures reach only the server log.
+            // Failures are logged, and the sender is told that nothing was saved.
             e.printStackTrace();
+            Utils.sendMessage(sender, "Could not save contents under name " + args[2] + ": " + e);
         }
     }
 
