@@ -76,10 +76,10 @@ public class HoloPacket
         {
             return;
         }
-        for(String s : lines)
+        for(String line : lines)
         {
             y = y - lineheight;
-            S0FPacketSpawnMob spawnMob = spawnHoloLinePacket(world, x, y, z, s, holoInfo, true);
+            S0FPacketSpawnMob spawnMob = spawnHoloLinePacket(world, x, y, z, line, holoInfo, true);
             for (EntityPlayerMP playerMP : world.field_73010_i) {
                 playerMP.field_71135_a.func_147359_a(spawnMob);
             }
@@ -90,10 +90,10 @@ public class HoloPacket
      * Only stands built with first set are tracked in holoInfo for later destroy and respawn.
      * Every call here passes true.
      */
-    private static S0FPacketSpawnMob spawnHoloLinePacket(World world, double x, double y, double z, String s, HoloInfo holoInfo, boolean first) {
+    private static S0FPacketSpawnMob spawnHoloLinePacket(World world, double x, double y, double z, String line, HoloInfo holoInfo, boolean first) {
         EntityArmorStand holoEntity = new EntityArmorStand(world);
         holoEntity.func_82142_c(true);
-        holoEntity.func_96094_a(s);
+        holoEntity.func_96094_a(line);
         holoEntity.func_174805_g(true);
         holoEntity.func_70107_b(x, y, z);
         S0FPacketSpawnMob packetSpawnMob = new S0FPacketSpawnMob(holoEntity);
