@@ -87,7 +87,6 @@ public class HoloInfo {
             ids[i] = entitys.get(i).func_145782_y();
         }
         S13PacketDestroyEntities destroyEntities = new S13PacketDestroyEntities(ids);
-        Utils.getWorld(basePos.worldName);
         playerMP.field_71135_a.func_147359_a(destroyEntities);
     }
 

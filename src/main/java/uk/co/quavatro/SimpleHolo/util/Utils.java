@@ -37,8 +37,7 @@ public class Utils {
         for(ResourceLocation itemname : Item.field_150901_e.func_148742_b()) { System.out.println(itemname.toString());}
         return null;
     }
-        ItemStack stack = new ItemStack(foundItem, Integer.parseInt(split[1]));
-        return stack;
+        return new ItemStack(foundItem, Integer.parseInt(split[1]));
     }
 
     /**
@@ -84,16 +83,14 @@ public class Utils {
     public static String getServerTranslationForItem(ItemStack stack)
     {
         String toTranslate = stack.func_77973_b().func_77658_a() + ".name";
-        String translated = StatCollector.func_74838_a(toTranslate);
-        return translated;
+        return StatCollector.func_74838_a(toTranslate);
     }
 
     public static String getServerTranslationForItem(String name)
     {
         // Throws if getItem finds nothing.
         String toTranslate = getItem(name).func_77658_a() + ".name";
-        String translated = StatCollector.func_74838_a(toTranslate);
-        return translated;
+        return StatCollector.func_74838_a(toTranslate);
     }
 
     public static List<EntityPlayer> getOnlinePlayers()

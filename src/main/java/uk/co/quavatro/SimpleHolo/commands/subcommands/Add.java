@@ -26,7 +26,7 @@ public class Add implements SubCommand {
     public void processSubCommand(ICommandSender sender, String[] args) {
         // Non-players get no message. The hologram is placed at the player's position.
         if (!(sender instanceof EntityPlayer)) { return; }
-        EntityPlayerMP playerMP = ((EntityPlayerMP)sender);
+        EntityPlayerMP playerMP = (EntityPlayerMP)sender;
         // Arguments after the second are ignored.
         if (args.length < 2) {
             HoloCommand.printHelpForSubcommand(this, sender);
@@ -47,7 +47,7 @@ public class Add implements SubCommand {
             Utils.sendMessage(playerMP, "Unique name already in use at " + info.toString().replaceAll(Pattern.quote("|"), " "));
             return;
         }
-        HoloPacket.spawnLines(new WorldBlockPos((EntityPlayerMP)sender), uniqueName, fileToLoad);
+        HoloPacket.spawnLines(new WorldBlockPos(playerMP), uniqueName, fileToLoad);
         // Saving right away puts the new hologram on disk without waiting for server stop.
         HologramStore.saveHolograms();
     }
